@@ -12,11 +12,17 @@ public final class R {
   public static final class attr {
     private attr() {}
 
+    public static final int FontPath = 0x7f030482;
+
     public static final int customFont = 0x7f030165;
 
     public static final int defaultText = 0x7f030174;
 
     public static final int textColor = 0x7f03046f;
+
+    public static final int textNumberColor = 0x7f030483;
+
+    public static final int textNumberSize = 0x7f030484;
 
     public static final int textSize = 0x7f030481;
   }
@@ -342,7 +348,8 @@ public final class R {
   public static final class styleable {
     private styleable() {}
 
-    public static final int[] DraggableTextView = { 0x7f030165, 0x7f030174, 0x7f03046f, 0x7f030481 };
+    public static final int[] DraggableTextView = { 0x7f030165, 0x7f030174, 0x7f03046f, 0x7f030481, 0x7f030482,
+        0x7f030483, 0x7f030484 };
 
     public static final int DraggableTextView_customFont = 0;
 
@@ -351,6 +358,12 @@ public final class R {
     public static final int DraggableTextView_textColor = 2;
 
     public static final int DraggableTextView_textSize = 3;
+
+    public static final int DraggableTextView_FontPath = 4;
+
+    public static final int DraggableTextView_textNumberColor = 5;
+
+    public static final int DraggableTextView_textNumberSize = 6;
   }
 
   public static final class xml {

@@ -1,0 +1,5 @@
+package com.valberia.cerroporteno4k.Model
+
+data class CreateModel (
+    val link:String="",
+)
