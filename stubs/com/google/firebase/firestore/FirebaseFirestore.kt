@@ -33,14 +33,17 @@ class CollectionReference internal constructor(private val path: String) {
             Tasks.forException(e)
         }
 
-    fun addSnapshotListener(listener: EventListener<QuerySnapshot>) {
-        Handler(Looper.getMainLooper()).post {
+    fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration {
+        val handler = Handler(Looper.getMainLooper())
+        val event = Runnable {
             try {
                 listener.onEvent(query(), null)
             } catch (e: FirebaseFirestoreException) {
                 listener.onEvent(null, e)
             }
         }
+        handler.post(event)
+        return ListenerRegistration { handler.removeCallbacks(event) }
     }
 
     private fun query(): QuerySnapshot {
@@ -57,6 +60,11 @@ class CollectionReference internal constructor(private val path: String) {
 
 fun interface EventListener<T> {
     fun onEvent(value: T?, error: FirebaseFirestoreException?)
+}
+
+/** Removing it stops the events that have not reached the listener yet. */
+fun interface ListenerRegistration {
+    fun remove()
 }
 
 class FirebaseFirestoreException(message: String) : Exception(message)

@@ -61,6 +61,7 @@ class DraggableTextView @JvmOverloads constructor(
 
     fun setNumber(number: Int) {
         this.number = number.coerceIn(0, 99)
+        text = this.number.toString()
         invalidate()
     }
 

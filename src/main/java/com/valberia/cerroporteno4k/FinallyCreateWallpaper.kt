@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.WallpaperManager
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
@@ -17,6 +18,8 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.test.runner.screenshot.Screenshot
 
 import com.bumptech.glide.Glide
@@ -203,16 +206,19 @@ class FinallyCreateWallpaper : AppCompatActivity() {
 
             if (uri != null) {
                 contentResolver.openOutputStream(uri)?.use { outputStream ->
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 85, outputStream)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream)
                     outputStream.flush()
                     outputStream.close()
 
                     MediaScannerConnection.scanFile(this, arrayOf(uri.toString()), null, null)
                 }
             }
-            return uri.toString()
+            return uri?.toString()
         } else {
             // For Android versions below Q
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                return null
+            }
             val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Screenshots/cerro")
             val directoryPath = directory.absolutePath
 
@@ -223,13 +229,13 @@ class FinallyCreateWallpaper : AppCompatActivity() {
 
             val file = File(dir, name)
             val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 85, outputStream)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream)
             outputStream.flush()
             outputStream.close()
 
             MediaScannerConnection.scanFile(this, arrayOf(file.toString()), null, null)
 
-            return directoryPath
+            return FileProvider.getUriForFile(this, packageName + ".provider", file).toString()
         }
     }
 
@@ -259,7 +265,7 @@ class FinallyCreateWallpaper : AppCompatActivity() {
             val fileName = validFileName.replace("/", "") + ".jpg"
 
             // Guardar la imagen
-            val savedPath = saveImages(bitmap, fileName)
+            val savedPath = saveImages(bitmap, fileName) ?: return
             val uri = Uri.parse(savedPath)
 
             // Compartir la imagen
@@ -299,6 +305,9 @@ class FinallyCreateWallpaper : AppCompatActivity() {
 
                         mainLayout.isDrawingCacheEnabled = false
                     }
+                } else {
+                    // No se pudo pedir la calificación: establecer el fondo igualmente
+                    setWallpaper(Screenshot.capture(binding.wallpaper).bitmap)
                 }
             }
         }
@@ -377,7 +386,7 @@ class FinallyCreateWallpaper : AppCompatActivity() {
             val id = Random().nextInt(952663)
             val value = "cerro-${r2 + id}.jpg"
 
-            val savedPath = saveImages(bitmap, value)
+            val savedPath = saveImages(bitmap, value) ?: return
             Toast.makeText(this, "Save Image", Toast.LENGTH_SHORT).show()
             Uri.parse(savedPath)
         }

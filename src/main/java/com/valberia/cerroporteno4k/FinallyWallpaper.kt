@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.WallpaperManager
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaScannerConnection
@@ -18,6 +19,8 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.test.runner.screenshot.Screenshot
 
 import com.bumptech.glide.Glide
@@ -87,7 +90,7 @@ class FinallyWallpaper : AppCompatActivity() {
     }
     fun URL.toBitmap(): Bitmap? {
         return try {
-            BitmapFactory.decodeStream(openStream())
+            openStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             null
         }
@@ -121,7 +124,7 @@ class FinallyWallpaper : AppCompatActivity() {
             val name_time= current_time
             val name_timea=name_time.replace(":","")
             val name_timeb=name_timea.replace("/","")
-            val path1 =  Uri.parse(saveImages(bitmap,"$name_timeb.jpg"))
+            val path1 =  Uri.parse(saveImages(bitmap,"$name_timeb.jpg") ?: return)
 
             val intent = Intent()
             intent.apply {
@@ -228,8 +231,11 @@ class FinallyWallpaper : AppCompatActivity() {
                     }
                 }
             }
-            return uri.toString()
+            return uri?.toString()
         } else {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                return null
+            }
             val imagesDir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES + "/Screenshots/cerro").absolutePath
             val file = File(imagesDir)
@@ -244,7 +250,7 @@ class FinallyWallpaper : AppCompatActivity() {
             MediaScannerConnection.scanFile(
                 this, arrayOf(image.toString()), null, null
             )
-            return imagesDir
+            return FileProvider.getUriForFile(this, packageName + ".provider", image).toString()
         }
     }
     private fun saveGame() {
@@ -260,7 +266,7 @@ class FinallyWallpaper : AppCompatActivity() {
         val bitmap: Bitmap? = myBitmap
         if (bitmap!=null){
             val name_time= "cerro"+"-"+(Random().nextInt(528985) + Random().nextInt(952663))
-            val path1 = saveImages(bitmap,"$name_time.jpg")
+            val path1 = saveImages(bitmap,"$name_time.jpg") ?: return
             Toast.makeText(this, "Save Image", Toast.LENGTH_SHORT).show()
             Uri.parse(path1)
 

@@ -1,11 +1,14 @@
 package com.valberia.cerroporteno4k
 
+import android.Manifest
 import android.app.AlertDialog
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -116,8 +119,23 @@ class CreateJobsTest {
     }
 
     @Test
+    fun createTabShowsNoTemplatesWhenFirestoreFails() {
+        val data = System.getProperty("firestore.data")
+        System.setProperty("firestore.data", "sin-datos.json")
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = 1
+            idle()
+            assertEquals(0, main.findViewById<RecyclerView>(R.id.rcv_bom).childCount)
+        } finally {
+            System.setProperty("firestore.data", data)
+        }
+    }
+
+    @Test
     fun setWallpaperAsksForAReviewOnceThenSetsStraightAway() {
         val screen = openCreate()
+        shadowOf(screen.packageManager).installPackage(PackageInfo().apply { packageName = "com.android.vending" })
         val prefs = screen.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         val wallpaper = shadowOf(WallpaperManager.getInstance(screen))
 
@@ -128,6 +146,29 @@ class CreateJobsTest {
 
         screen.click(R.id.btnsetWallpaper)
         assertEquals("Fondo de pantalla establecido", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun setWallpaperWithoutThePlayStoreStillSetsTheCapture() {
+        val screen = openCreate()
+        screen.click(R.id.btnsetWallpaper)
+        assertFalse(screen.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("HasReviewed", false))
+        assertNotNull(shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun beforeAndroid10SavingWaitsForPermissionAndShareSendsTheFile() {
+        val screen = openCreate()
+        onAndroid9 {
+            screen.click(R.id.btnDownload)
+            assertTrue(Environment.getExternalStoragePublicDirectory("Pictures/Screenshots/cerro").list().isNullOrEmpty())
+
+            shadowOf(screen.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            screen.click(R.id.btnshareWallpaper)
+            val send = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertNotNull(BitmapFactory.decodeStream(screen.contentResolver.openInputStream(stream)))
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,8 @@ class TabsJobsTest {
         val image = File(folder, "cerro-1.jpg")
         image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 85, it) }
         val notImage = File(folder, "notas.txt").apply { writeText("no es una imagen") }
+        // FileProvider keeps the storage roots of the test that used it first
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         main.tab(0)
         main.tab(2)
 
@@ -76,5 +80,16 @@ class TabsJobsTest {
 
         collection.getChildAt(paths.indexOf(notImage.absolutePath)).performClick()
         assertEquals("No se pudo obtener la imagen seleccionada", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingTabsBeforeTheirDataArrivesKeepsTheAppRunning() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (index in listOf(1, 3, 0, 2, 0)) {
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = index
+            main.supportFragmentManager.executePendingTransactions()
+        }
+        idle()
+        assertEquals(3, main.findViewById<RecyclerView>(R.id.rcv_cat).adapter!!.itemCount)
     }
 }

@@ -1,21 +1,29 @@
 package com.valberia.cerroporteno4k
 
+import android.Manifest
 import android.app.WallpaperManager
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -112,5 +120,35 @@ class WallpaperJobsTest {
             Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"),
             send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
         )
+    }
+
+    @Test
+    fun beforeAndroid10SavingWaitsForPermissionAndShareSendsTheFile() {
+        val screen = openWallpaper()
+        onAndroid9 {
+            screen.binding.btnDownload.performClick()
+            assertTrue(Environment.getExternalStoragePublicDirectory("Pictures/Screenshots/cerro").list().isNullOrEmpty())
+            assertNull(ShadowToast.getTextOfLatestToast())
+
+            shadowOf(screen.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            screen.binding.btnshareWallpaper.performClick()
+            val send = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertNotNull(BitmapFactory.decodeStream(screen.contentResolver.openInputStream(stream)))
+        }
+    }
+}
+
+/** Runs the block as on Android 9, where public storage lies under external storage as on a phone. */
+internal fun onAndroid9(block: () -> Unit) {
+    val sdk = Build.VERSION.SDK_INT
+    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+    // FileProvider keeps the storage roots of the test that used it first
+    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    try {
+        block()
+    } finally {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
 }

@@ -44,7 +44,7 @@ class AppsFragment : Fragment() {
                     appsList.add(appInfo)
                 }
                 // Configura el adaptador solo después de que se hayan cargado todas las aplicaciones
-                appsAdapter = AppsAdapter(requireContext(), appsList)
+                appsAdapter = AppsAdapter(binding.root.context, appsList)
                 binding.rcvApps.adapter = appsAdapter
             }
     }

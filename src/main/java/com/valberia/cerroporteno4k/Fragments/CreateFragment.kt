@@ -11,10 +11,12 @@ import com.valberia.cerroporteno4k.Adapter.CreateAdapter
 import com.valberia.cerroporteno4k.Model.CreateModel
 import com.valberia.cerroporteno4k.databinding.FragmentCreateBinding
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class CreateFragment : Fragment() {
     lateinit var binding: FragmentCreateBinding
     lateinit var db:FirebaseFirestore
+    private var createListener:ListenerRegistration?=null
 
     companion object{
         fun newIntance():CreateFragment{
@@ -34,17 +36,22 @@ class CreateFragment : Fragment() {
         db=FirebaseFirestore.getInstance()
 
         //showing Create images
-        db.collection("createwallpapers")
+        createListener=db.collection("createwallpapers")
             .addSnapshotListener { value, error ->
                 val listBainTheMonth=ArrayList<CreateModel>()
                 val data=value?.toObjects(CreateModel::class.java)
-                listBainTheMonth.addAll(data!!)
+                listBainTheMonth.addAll(data ?: return@addSnapshotListener)
 
 
                 binding.rcvBom.layoutManager=StaggeredGridLayoutManager(3,LinearLayoutManager.VERTICAL)
                 binding.rcvBom.adapter=CreateAdapter(requireContext(),listBainTheMonth)
             }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        createListener?.remove()
     }
 
 

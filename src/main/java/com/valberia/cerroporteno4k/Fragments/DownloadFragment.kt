@@ -95,7 +95,7 @@ class DownloadFragment : Fragment() {
     private fun getBitmapFromUri(uri: Uri): Bitmap? {
         return try {
             val inputStream = requireContext().contentResolver.openInputStream(uri)
-            BitmapFactory.decodeStream(inputStream)
+            inputStream?.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
             null

@@ -13,12 +13,15 @@ import com.valberia.cerroporteno4k.Model.BomModel
 import com.valberia.cerroporteno4k.Model.catModel
 import com.valberia.cerroporteno4k.databinding.FragmentHomeBinding
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class HomeFragment : Fragment() {
     internal lateinit var binding: FragmentHomeBinding
     private lateinit var bomAdapter: BomAdapter // Declare el bomAdapter aquí
     private lateinit var db: FirebaseFirestore
     private var lastCategoryID: String? = null // Almacena la última categoría seleccionada
+    private var categoriesListener: ListenerRegistration? = null
+    private var wallpaperListener: ListenerRegistration? = null // Solo escucha la categoría actual
 
     companion object {
         fun newInstance(): HomeFragment {
@@ -45,7 +48,7 @@ class HomeFragment : Fragment() {
         loadCategoryImages("6qLPcZmLhVDKjQqAwcaQ")
 
         // Mostrar las categorías
-        db.collection("categories")
+        categoriesListener = db.collection("categories")
             .addSnapshotListener { value, error ->
                 if (error != null) {
                     return@addSnapshotListener
@@ -64,9 +67,16 @@ class HomeFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        categoriesListener?.remove()
+        wallpaperListener?.remove()
+    }
+
     // Método para cargar las imágenes de una categoría
     internal fun loadCategoryImages(categoryID: String) {
-        db.collection("categories")
+        wallpaperListener?.remove()
+        wallpaperListener = db.collection("categories")
             .document(categoryID)
             .collection("wallpaper")
             .addSnapshotListener { value, error ->

@@ -7,6 +7,6 @@ public final class ReviewManagerFactory {
   private ReviewManagerFactory() {}
 
   public static ReviewManager create(Context context) {
-    return new ReviewManager();
+    return new ReviewManager(context);
   }
 }

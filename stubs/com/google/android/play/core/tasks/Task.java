@@ -3,13 +3,15 @@ package com.google.android.play.core.tasks;
 
 public class Task<ResultT> {
   private final ResultT result;
+  private final boolean successful;
 
-  public Task(ResultT result) {
+  public Task(ResultT result, boolean successful) {
     this.result = result;
+    this.successful = successful;
   }
 
   public boolean isSuccessful() {
-    return true;
+    return successful;
   }
 
   public ResultT getResult() {
