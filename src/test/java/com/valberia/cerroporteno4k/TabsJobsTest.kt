@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +63,7 @@ class TabsJobsTest {
         val image = File(folder, "cerro-1.jpg")
         image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 85, it) }
         val notImage = File(folder, "notas.txt").apply { writeText("no es una imagen") }
-        // FileProvider keeps the storage roots of the test that used it first
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        forgetFileProviderRoots()
         main.tab(0)
         main.tab(2)
 

@@ -144,11 +144,14 @@ internal fun onAndroid9(block: () -> Unit) {
     val sdk = Build.VERSION.SDK_INT
     ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
     ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-    // FileProvider keeps the storage roots of the test that used it first
-    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    forgetFileProviderRoots()
     try {
         block()
     } finally {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
 }
+
+/** FileProvider keeps the storage roots of the test that used it first. */
+internal fun forgetFileProviderRoots() =
+    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
