@@ -382,11 +382,11 @@ class FinallyCreateWallpaper : AppCompatActivity() {
         )
         val bitmap = screenshot.bitmap
         if (bitmap != null) {
-            val r2: Int = Random().nextInt(528985)
-            val id = Random().nextInt(952663)
-            val value = "cerro-${r2 + id}.jpg"
+            val random1 = Random().nextInt(528985)
+            val random2 = Random().nextInt(952663)
+            val fileName = "cerro-${random1 + random2}.jpg"
 
-            val savedPath = saveImages(bitmap, value) ?: return
+            val savedPath = saveImages(bitmap, fileName) ?: return
             Toast.makeText(this, "Save Image", Toast.LENGTH_SHORT).show()
             Uri.parse(savedPath)
         }

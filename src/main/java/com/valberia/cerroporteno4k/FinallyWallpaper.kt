@@ -53,11 +53,11 @@ class FinallyWallpaper : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFinallyWallpaperBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val stringv=intent.getStringExtra("link")
-        val url = URL(stringv)
+        val link=intent.getStringExtra("link")
+        val url = URL(link)
         Log.i("samfinal", "This is my message: $url")
         Glide.with(this@FinallyWallpaper)
-            .load(stringv)
+            .load(link)
             .into(binding.finalWallpaper)
         binding.btnsetWallpaper.setOnClickListener{
             ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
@@ -168,20 +168,20 @@ class FinallyWallpaper : AppCompatActivity() {
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    Log.d("???", "Fallo cargar ${p0.message}")
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    Log.d("???", "Fallo cargar ${adError.message}")
 
                 }
 
-                override fun onAdLoaded(intertitialAd: InterstitialAd) {
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d("???", "anuncio cargado")
-                    intertitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             Log.d("???", "onAdDismissedFullScreenContent")
                         }
 
-                        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                            Log.d("???", "onAdFailedToShowFullScreenContent ${p0.message}")
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            Log.d("???", "onAdFailedToShowFullScreenContent ${adError.message}")
 
                         }
 
@@ -197,19 +197,19 @@ class FinallyWallpaper : AppCompatActivity() {
                             Log.d("???", "onAdImpression")
                         }
                     }
-                    intertitialAd.show(this@FinallyWallpaper)
+                    interstitialAd.show(this@FinallyWallpaper)
                 }
             })
 
     }
 
-    private fun saveImages(bitmap: Bitmap?, name_imge: String): String? {
+    private fun saveImages(bitmap: Bitmap?, name: String): String? {
         if (bitmap == null) {
             return null
         }
         if (Build.VERSION.SDK_INT >= 29) {
             val values = ContentValues()
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, name_imge)
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             values.put(MediaStore.Images.Media.RELATIVE_PATH,Environment.DIRECTORY_PICTURES + "/Screenshots/cerro")
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values)
@@ -242,7 +242,7 @@ class FinallyWallpaper : AppCompatActivity() {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            val image = File(file, name_imge)
+            val image = File(file, name)
             val fos = FileOutputStream(image)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
             fos.flush()

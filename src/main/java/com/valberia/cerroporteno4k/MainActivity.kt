@@ -22,7 +22,7 @@ class MainActivity : AppCompatActivity() {
         }
         bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
-                1 -> replaceFragment(CreateFragment.newIntance())
+                1 -> replaceFragment(CreateFragment.newInstance())
                 2 -> replaceFragment(DownloadFragment())
                 3 -> replaceFragment(AppsFragment.newInstance())
                 else -> replaceFragment(HomeFragment.newInstance())

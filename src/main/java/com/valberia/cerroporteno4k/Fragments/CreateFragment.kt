@@ -19,7 +19,7 @@ class CreateFragment : Fragment() {
     private var createListener:ListenerRegistration?=null
 
     companion object{
-        fun newIntance():CreateFragment{
+        fun newInstance():CreateFragment{
             return CreateFragment()
         }
     }
@@ -38,13 +38,13 @@ class CreateFragment : Fragment() {
         //showing Create images
         createListener=db.collection("createwallpapers")
             .addSnapshotListener { value, error ->
-                val listBainTheMonth=ArrayList<CreateModel>()
+                val listCreate=ArrayList<CreateModel>()
                 val data=value?.toObjects(CreateModel::class.java)
-                listBainTheMonth.addAll(data ?: return@addSnapshotListener)
+                listCreate.addAll(data ?: return@addSnapshotListener)
 
 
                 binding.rcvBom.layoutManager=StaggeredGridLayoutManager(3,LinearLayoutManager.VERTICAL)
-                binding.rcvBom.adapter=CreateAdapter(requireContext(),listBainTheMonth)
+                binding.rcvBom.adapter=CreateAdapter(requireContext(),listCreate)
             }
         return binding.root
     }

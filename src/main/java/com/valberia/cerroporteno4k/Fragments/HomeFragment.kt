@@ -84,9 +84,9 @@ class HomeFragment : Fragment() {
                     return@addSnapshotListener
                 }
 
-                val listBainTheMonth = value?.toObjects(BomModel::class.java) ?: listOf()
+                val listBestOfTheMonth = value?.toObjects(BomModel::class.java) ?: listOf()
                 bomAdapter.listBestOfTheMonth.clear()
-                bomAdapter.listBestOfTheMonth.addAll(listBainTheMonth)
+                bomAdapter.listBestOfTheMonth.addAll(listBestOfTheMonth)
                 bomAdapter.notifyDataSetChanged()
 
                 // Guarda la última categoría seleccionada
