@@ -219,10 +219,7 @@ class FinallyCreateWallpaper : AppCompatActivity() {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 return null
             }
-            val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Screenshots/cerro")
-            val directoryPath = directory.absolutePath
-
-            val dir = File(directoryPath)
+            val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Screenshots/cerro")
             if (!dir.exists()) {
                 dir.mkdirs()
             }

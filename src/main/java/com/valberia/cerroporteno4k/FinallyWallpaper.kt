@@ -113,16 +113,12 @@ class FinallyWallpaper : AppCompatActivity() {
         ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 1) //Permission needed
         ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), 1) //Permission needed
 
-        val myBitmap: Bitmap?
         val v= findViewById<LinearLayout>(R.id.wallpaper)
-        myBitmap = Screenshot.capture(v).bitmap
-
-        val bitmap: Bitmap? = myBitmap
+        val bitmap: Bitmap? = Screenshot.capture(v).bitmap
         if (bitmap!=null){
 
             val current_time = SimpleDateFormat("yyyy/MM/dd").format(Date())
-            val name_time= current_time
-            val name_timea=name_time.replace(":","")
+            val name_timea=current_time.replace(":","")
             val name_timeb=name_timea.replace("/","")
             val path1 =  Uri.parse(saveImages(bitmap,"$name_timeb.jpg") ?: return)
 
@@ -215,7 +211,7 @@ class FinallyWallpaper : AppCompatActivity() {
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values)
             if (uri != null) {
                 // Saving the Image
-                val outStream = (contentResolver.openOutputStream(uri))
+                val outStream = contentResolver.openOutputStream(uri)
                 outStream.use { stream ->
                     if (stream != null) {
 
@@ -259,11 +255,8 @@ class FinallyWallpaper : AppCompatActivity() {
 
         ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 1) //Permission needed
         ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), 1) //Permission needed
-        val myBitmap: Bitmap?
         val v= findViewById<LinearLayout>(R.id.wallpaper)
-        myBitmap = Screenshot.capture(v).bitmap
-
-        val bitmap: Bitmap? = myBitmap
+        val bitmap: Bitmap? = Screenshot.capture(v).bitmap
         if (bitmap!=null){
             val name_time= "cerro"+"-"+(Random().nextInt(528985) + Random().nextInt(952663))
             val path1 = saveImages(bitmap,"$name_time.jpg") ?: return

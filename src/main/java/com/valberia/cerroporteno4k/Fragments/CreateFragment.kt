@@ -32,9 +32,6 @@ class CreateFragment : Fragment() {
         binding=FragmentCreateBinding.inflate(layoutInflater,container,false)
         db=FirebaseFirestore.getInstance()
 
-        binding=FragmentCreateBinding.inflate(layoutInflater,container,false)
-        db=FirebaseFirestore.getInstance()
-
         //showing Create images
         createListener=db.collection("createwallpapers")
             .addSnapshotListener { value, error ->
