@@ -125,7 +125,7 @@ class DraggableTextView @JvmOverloads constructor(
         val dialog = AlertDialog.Builder(context)
             .setTitle("Ajustar tamaño del texto")
             .setView(input)
-            .setPositiveButton("Aceptar") { dialogInterface: DialogInterface, _: Int ->
+            .setPositiveButton(Constant.BTNACEPT) { dialogInterface: DialogInterface, _: Int ->
                 val newSize = input.text.toString().toFloatOrNull()
                 if (newSize != null && newSize > 0) {
                     textSize = newSize
@@ -135,7 +135,7 @@ class DraggableTextView @JvmOverloads constructor(
                 }
                 dialogInterface.dismiss()
             }
-            .setNegativeButton("Cancelar") { dialogInterface: DialogInterface, _: Int ->
+            .setNegativeButton(Constant.BTNCANCEL) { dialogInterface: DialogInterface, _: Int ->
                 dialogInterface.dismiss()
             }
             .create()

@@ -69,7 +69,7 @@ class FinallyCreateWallpaper : AppCompatActivity() {
         // Inicializar la TextView arrastrable
         draggableTextView = binding.draggableTextView
         draggableNumberView = binding.draggableNumberView
-        draggableTextView.text = "Nombre Jugador"
+        draggableTextView.text = Constant.DEFAULTNAMEPALYER
         draggableNumberView.setNumber(10)
         // Evento para editar el texto
         binding.btnEditText.setOnClickListener {
@@ -151,7 +151,7 @@ class FinallyCreateWallpaper : AppCompatActivity() {
             }
 
         } else {
-            Toast.makeText(this, "Error al capturar la pantalla", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, Constant.ERRORCAP, Toast.LENGTH_SHORT).show()
         }
 
         mainLayout.isDrawingCacheEnabled = false
@@ -171,17 +171,17 @@ class FinallyCreateWallpaper : AppCompatActivity() {
                 val wallpaperManager = WallpaperManager.getInstance(this)
                 try {
                     wallpaperManager.setBitmap(bitmap)
-                    Toast.makeText(this, "Fondo de pantalla establecido", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, Constant.TXTSETIMAGE, Toast.LENGTH_SHORT).show()
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    Toast.makeText(this, "Error al establecer el fondo de pantalla", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, Constant.TXTERRIMAGE, Toast.LENGTH_SHORT).show()
                 }
             } else {
                 // Solicitar revisión si no se ha calificado
                 Review()
             }
         } else {
-            Toast.makeText(this, "Error al capturar la pantalla", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, Constant.ERRORCAP, Toast.LENGTH_SHORT).show()
         }
 
         mainLayout.isDrawingCacheEnabled = false
@@ -198,7 +198,7 @@ class FinallyCreateWallpaper : AppCompatActivity() {
                 put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 put(
                     MediaStore.Images.Media.RELATIVE_PATH,
-                    Environment.DIRECTORY_PICTURES + "/Screenshots/cerro"
+                    Environment.DIRECTORY_PICTURES + Constant.DownloadUrl
                 )
             }
 
@@ -219,7 +219,7 @@ class FinallyCreateWallpaper : AppCompatActivity() {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 return null
             }
-            val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Screenshots/cerro")
+            val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + Constant.DownloadUrl)
             if (!dir.exists()) {
                 dir.mkdirs()
             }
@@ -297,7 +297,7 @@ class FinallyCreateWallpaper : AppCompatActivity() {
                         if (bitmap != null) {
                             setWallpaper(bitmap)
                         } else {
-                            Toast.makeText(this, "Error al capturar la pantalla", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this, Constant.ERRORCAP, Toast.LENGTH_SHORT).show()
                         }
 
                         mainLayout.isDrawingCacheEnabled = false

@@ -146,13 +146,13 @@ class FinallyWallpaper : AppCompatActivity() {
             val wallpaperManager = WallpaperManager.getInstance(this)
             try {
                 wallpaperManager.setBitmap(bitmap)
-                Toast.makeText(this, "Fondo de pantalla establecido", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, Constant.TXTSETIMAGE, Toast.LENGTH_SHORT).show()
             } catch (e: IOException) {
                 e.printStackTrace()
-                Toast.makeText(this, "Error al establecer el fondo de pantalla", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, Constant.TXTERRIMAGE, Toast.LENGTH_SHORT).show()
             }
         } else {
-            Toast.makeText(this, "Error al capturar la pantalla", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, Constant.ERRORCAP, Toast.LENGTH_SHORT).show()
         }
 
         view.isDrawingCacheEnabled = false
@@ -203,11 +203,11 @@ class FinallyWallpaper : AppCompatActivity() {
         if (bitmap == null) {
             return null
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-            values.put(MediaStore.Images.Media.RELATIVE_PATH,Environment.DIRECTORY_PICTURES + "/Screenshots/cerro")
+            values.put(MediaStore.Images.Media.RELATIVE_PATH,Environment.DIRECTORY_PICTURES + Constant.DownloadUrl)
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values)
             if (uri != null) {
                 // Saving the Image
@@ -233,7 +233,7 @@ class FinallyWallpaper : AppCompatActivity() {
                 return null
             }
             val imagesDir = Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_PICTURES + "/Screenshots/cerro").absolutePath
+                    Environment.DIRECTORY_PICTURES + Constant.DownloadUrl).absolutePath
             val file = File(imagesDir)
             if (!file.exists()) {
                 file.mkdirs()

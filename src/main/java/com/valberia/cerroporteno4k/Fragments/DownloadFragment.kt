@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.valberia.cerroporteno4k.Adapter.CollectionAdapter
+import com.valberia.cerroporteno4k.Constant
 import com.valberia.cerroporteno4k.databinding.FragmentDownloadBinding
 import java.io.File
 import java.io.IOException
@@ -31,7 +32,7 @@ class DownloadFragment : Fragment() {
 
         // Lee todas las imágenes de la carpeta
         val imagePaths = mutableListOf<String>()
-        val folderPath = Environment.getExternalStorageDirectory().absolutePath + "/Pictures/Screenshots/cerro/"
+        val folderPath = Environment.getExternalStorageDirectory().absolutePath + Constant.DownloadUrlTarget
         val folder = File(folderPath)
         val files = folder.listFiles()
         files?.forEach { file ->
@@ -47,7 +48,7 @@ class DownloadFragment : Fragment() {
         adapter.setOnItemClickListener(object : CollectionAdapter.OnItemClickListener {
             override fun onItemClick(imagePath: String) {
                 // Establece la imagen seleccionada como fondo de pantalla
-                Toast.makeText(requireContext(), "Imagen seleccionada", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), Constant.TXTTOASTDOWLOAD, Toast.LENGTH_SHORT).show()
                 openFinallyWallpaper(imagePath)
             }
         })
@@ -72,21 +73,21 @@ class DownloadFragment : Fragment() {
                 wallpaperManager.setBitmap(wallpaperBitmap)
                 Toast.makeText(
                     requireContext(),
-                    "Fondo de pantalla establecido",
+                    Constant.TXTSETIMAGE,
                     Toast.LENGTH_SHORT
                 ).show()
             } catch (e: IOException) {
                 e.printStackTrace()
                 Toast.makeText(
                     requireContext(),
-                    "Error al establecer el fondo de pantalla",
+                    Constant.TXTERRIMAGE,
                     Toast.LENGTH_SHORT
                 ).show()
             }
         } else {
             Toast.makeText(
                 requireContext(),
-                "No se pudo obtener la imagen seleccionada",
+                Constant.TXTOTERSIMAGE,
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.valberia.cerroporteno4k.Adapter.BomAdapter
 import com.valberia.cerroporteno4k.Adapter.CatAdapter
+import com.valberia.cerroporteno4k.Constant
 import com.valberia.cerroporteno4k.Model.BomModel
 import com.valberia.cerroporteno4k.Model.catModel
 import com.valberia.cerroporteno4k.databinding.FragmentHomeBinding
@@ -45,7 +46,7 @@ class HomeFragment : Fragment() {
         binding.rcvBom.adapter = bomAdapter
 
         // Load images for your initial category by default
-        loadCategoryImages("6qLPcZmLhVDKjQqAwcaQ")
+        loadCategoryImages(Constant.ID_HOME)
 
         // Mostrar las categorías
         categoriesListener = db.collection("categories")
