@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class TabsJobsTest {
+class TabsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

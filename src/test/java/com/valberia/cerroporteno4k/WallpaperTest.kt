@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-class WallpaperJobsTest {
+class WallpaperTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
-class CreateJobsTest {
+class CreateWallpaperTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
